@@ -28,7 +28,6 @@ import com.zalsato.media.adapter.EventsAdapter;
 import com.zalsato.media.adapter.MustWatchAdapter;
 import com.zalsato.media.adapter.NewsListAdapter;
 import com.zalsato.media.adapter.RecentNewsAdapter;
-import com.zalsato.media.adapter.TopNewsAdapter;
 import com.zalsato.media.apicalls.PostEvents;
 import com.zalsato.media.apicalls.PostHomeDomesticNews;
 import com.zalsato.media.apicalls.PostHomeInternationalNews;
@@ -63,7 +62,7 @@ public class Home extends Fragment {
     RecentNewsAdapter recentNewsAdapter;
     EventsAdapter eventsAdapter;
     MustWatchAdapter mustWatchAdapter;
-    TopNewsAdapter topNewsAdapter;
+    NewsListAdapter topNewsAdapter;
     NewsListAdapter newsListAdapter;
 
     LinearLayout centerProgressbar;
@@ -307,7 +306,7 @@ public class Home extends Fragment {
                     // topNewsAdapter is reassigned by several sections. Each RecyclerView keeps
                     // the adapter it was given, so the field only holds whichever of these
                     // sections completed last.
-                    topNewsAdapter = new TopNewsAdapter(getContext(), postHomeTMNews.getNewsLists());
+                    topNewsAdapter = new NewsListAdapter(getContext(), postHomeTMNews.getNewsLists());
                     tMalaysiaRv.setAdapter(topNewsAdapter);
                 }
             }
@@ -322,7 +321,7 @@ public class Home extends Fragment {
                 title_4.setVisibility(View.VISIBLE);
                 if (postHomeDomesticNews.getResponseCode().equalsIgnoreCase("200")) {
                     domesticRv.setLayoutManager(new GridLayoutManager(getActivity(), 2));
-                    topNewsAdapter = new TopNewsAdapter(getContext(), postHomeDomesticNews.getNewsLists());
+                    topNewsAdapter = new NewsListAdapter(getContext(), postHomeDomesticNews.getNewsLists());
                     domesticRv.setAdapter(topNewsAdapter);
                 }
             }
@@ -337,7 +336,7 @@ public class Home extends Fragment {
                 title_5.setVisibility(View.VISIBLE);
                 if (postHomeInternationalNews.getResponseCode().equalsIgnoreCase("200")) {
                     internationalRv.setLayoutManager(new GridLayoutManager(getActivity(), 2));
-                    topNewsAdapter = new TopNewsAdapter(getContext(), postHomeInternationalNews.getNewsLists());
+                    topNewsAdapter = new NewsListAdapter(getContext(), postHomeInternationalNews.getNewsLists());
                     internationalRv.setAdapter(topNewsAdapter);
                 }
             }
@@ -352,7 +351,7 @@ public class Home extends Fragment {
                 title_6.setVisibility(View.VISIBLE);
                 if (postHomeTransportNews.getResponseCode().equalsIgnoreCase("200")) {
                     transportationRv.setLayoutManager(new GridLayoutManager(getActivity(), 2));
-                    topNewsAdapter = new TopNewsAdapter(getContext(), postHomeTransportNews.getNewsLists());
+                    topNewsAdapter = new NewsListAdapter(getContext(), postHomeTransportNews.getNewsLists());
                     transportationRv.setAdapter(topNewsAdapter);
                 }
             }
@@ -367,7 +366,7 @@ public class Home extends Fragment {
                 title_7.setVisibility(View.VISIBLE);
                 if (postHomeMiceNews.getResponseCode().equalsIgnoreCase("200")) {
                     miceRv.setLayoutManager(new GridLayoutManager(getActivity(), 2));
-                    topNewsAdapter = new TopNewsAdapter(getContext(), postHomeMiceNews.getNewsLists());
+                    topNewsAdapter = new NewsListAdapter(getContext(), postHomeMiceNews.getNewsLists());
                     miceRv.setAdapter(topNewsAdapter);
                 }
             }
@@ -511,7 +510,7 @@ public class Home extends Fragment {
                 title_1.setVisibility(View.VISIBLE);
                 if (postTopStories.getResponseCode().equalsIgnoreCase("200")) {
                     topStoriesNews.setLayoutManager(new GridLayoutManager(getActivity(), 2));
-                    topNewsAdapter = new TopNewsAdapter(getContext(), postTopStories.getNewsLists());
+                    topNewsAdapter = new NewsListAdapter(getContext(), postTopStories.getNewsLists());
                     topStoriesNews.setAdapter(topNewsAdapter);
                 }
             }

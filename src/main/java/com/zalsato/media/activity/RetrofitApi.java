@@ -9,7 +9,7 @@ import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
-class RetrofitApi {
+public class RetrofitApi {
 
     /**
      * Builds a new OkHttp client and Retrofit instance on every call. The Gson converter maps JSON
@@ -23,7 +23,8 @@ class RetrofitApi {
                 .build();
 
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://www.newsportal.example/api/")
+                // The "portal.url" system property points runs and tests at another server.
+                .baseUrl(System.getProperty("portal.url", "https://www.newsportal.example/api/"))
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(client)
                 .build();

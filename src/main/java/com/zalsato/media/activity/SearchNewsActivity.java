@@ -17,6 +17,7 @@ import com.zalsato.media.R;
 import com.zalsato.media.adapter.NewsListAdapter;
 import com.zalsato.media.apicalls.PostSearchLoadMore;
 import com.zalsato.media.apicalls.PostSearchNews;
+import com.zalsato.media.content.NewsList;
 import com.zalsato.media.utils.BaseServiceable;
 
 import java.util.ArrayList;
@@ -33,6 +34,7 @@ public class SearchNewsActivity extends AppCompatActivity {
     ArrayList<String> rowsArrayList = new ArrayList<>();
     boolean isLoading = false;
     NewsListAdapter newsListAdapter;
+    ArrayList<NewsList> newsLists;
     TextView back;
     Button loadMore;
 
@@ -115,16 +117,21 @@ public class SearchNewsActivity extends AppCompatActivity {
                     } else if (postSearchNews.getNewsLists().size() > 10 || postSearchNews.getNewsLists().size() == 10) {
                         title.setVisibility(View.VISIBLE);
                         loadMore.setVisibility(View.VISIBLE);
-
-                        searchResultRV.setHasFixedSize(true);
-                        // Two columns.
-                        GridLayoutManager gridLayoutManager = new GridLayoutManager(SearchNewsActivity.this, 2);
-                        searchResultRV.setLayoutManager(gridLayoutManager);
-                        newsListAdapter = new NewsListAdapter(SearchNewsActivity.this, postSearchNews.getNewsLists());
+                    } else {
+                        // Fewer than a full page: there is no next page to load.
+                        title.setVisibility(View.VISIBLE);
+                        loadMore.setVisibility(View.GONE);
                     }
+
+                    searchResultRV.setHasFixedSize(true);
+                    // Two columns.
+                    GridLayoutManager gridLayoutManager = new GridLayoutManager(SearchNewsActivity.this, 2);
+                    searchResultRV.setLayoutManager(gridLayoutManager);
+                    // Every answer gets its own adapter, so the grid never shows an earlier query's results.
+                    newsLists = postSearchNews.getNewsLists();
+                    newsListAdapter = new NewsListAdapter(SearchNewsActivity.this, newsLists);
                     searchResultRV.setAdapter(newsListAdapter);
 
-                    // No adapter exists yet when the first search returned fewer than ten results
                     if (newsListAdapter != null) {
                         newsListAdapter.setLoadMoreListener(new NewsListAdapter.OnLoadMoreListener() {
                             @Override
@@ -150,8 +157,8 @@ public class SearchNewsActivity extends AppCompatActivity {
     }
 
     /**
-     * Requests the next page for the current searchText. Only the paging marker is taken from the
-     * response.
+     * Requests the next page for the current searchText, adds it to the results and keeps the
+     * response's paging marker.
      */
     private void loadMoreNews() {
         centerProgressbar.setVisibility(View.VISIBLE);
@@ -163,7 +170,11 @@ public class SearchNewsActivity extends AppCompatActivity {
                 if(postSearchLoadMore.getResponseCode().equalsIgnoreCase("200"))
                 {
                     number=postSearchLoadMore.getNext();
-
+                    newsLists.addAll(postSearchLoadMore.getNewsLists());
+                    newsListAdapter.notifyDataChanged();
+                    if (postSearchLoadMore.getNewsLists().size() < 10) {
+                        loadMore.setVisibility(View.GONE);
+                    }
                 }
             }
         });

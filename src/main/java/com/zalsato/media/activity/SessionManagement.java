@@ -74,7 +74,7 @@ public class SessionManagement {
         Intent i = new Intent(_context, MainActivity.class);
         i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         // NEW_TASK is required when _context is not an Activity.
-        i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         // Add new Flag to start new Activity
         _context.startActivity(i);
     }
@@ -87,8 +87,16 @@ public class SessionManagement {
         return pref.getBoolean(IS_LOGIN, false);
     }
 
+    /**
+     * When nobody is signed in, opens SettingsActivity to sign in. The caller goes on regardless.
+     */
     public void checkLogin(){
-
+        if (!this.isLoggedIn()) {
+            Intent i = new Intent(_context, SettingsActivity.class);
+            // NEW_TASK is required when _context is not an Activity.
+            i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            _context.startActivity(i);
+        }
     }
 
 }
