@@ -16,8 +16,6 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.time.LocalDate;
 import java.time.temporal.ChronoUnit;
 import java.util.*;
@@ -70,10 +68,8 @@ public final class PortalServer {
 
     private static String readData() throws IOException {
         try (InputStream in = PortalServer.class.getResourceAsStream("/portal-data.json")) {
-            if (in != null) return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
         }
-        // Fallback for runs from the project directory without stubs/data on the class path.
-        return Files.readString(Paths.get(System.getProperty("portal.data", "stubs/data/portal-data.json")));
     }
 
     private void handle(HttpExchange ex) throws IOException {
@@ -191,14 +187,6 @@ public final class PortalServer {
                 if (empty(id)) return code("400");
                 JsonObject x = find(ev ? "events" : "news", id);
                 if (x == null) return code("404");
-                String from = p.get("date_from");
-                if (ev && !empty(from)) {
-                    try { // a start after the end moves the end too
-                        if (LocalDate.parse(from.trim()).isAfter(LocalDate.parse(str(x, "date_to")))) x.addProperty("date_to", from.trim());
-                    } catch (java.time.format.DateTimeParseException e) {
-                        return code("400");
-                    }
-                }
                 for (String k : ev ? new String[] {"title", "location", "date_from"} : new String[] {"news_heading", "location"}) {
                     if (!empty(p.get(k))) x.addProperty(k, p.get(k).trim());
                 }

@@ -1,0 +1,96 @@
+package com.zalsato.media;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowApplication;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.function.BooleanSupplier;
+
+import portal.PortalServer;
+
+/**
+ * Runs each test against a fresh stand-in portal server that the app's "portal.url" setting points
+ * at, with helpers to wait for its answers and to read what the screens show.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class PortalTestBase {
+
+    protected PortalServer portal;
+
+    @Before
+    public void startPortal() {
+        portal = PortalServer.start(0);
+        System.setProperty("portal.url", portal.url());
+    }
+
+    @After
+    public void stopPortal() {
+        portal.stop();
+        System.clearProperty("portal.url");
+    }
+
+    /** Runs the main looper, where answers arrive, until the condition holds (at most 20 s). */
+    protected static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 20000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) return;
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting for the portal");
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    protected static boolean gone(View view) {
+        return view.getVisibility() == View.GONE;
+    }
+
+    /** The "data" array that the stand-in answers for a path, as the app would read it. */
+    protected JsonArray portalList(String path) {
+        try (InputStream in = new URL(portal.url() + path).openStream()) {
+            JsonObject answer = new Gson().fromJson(new String(in.readAllBytes(), StandardCharsets.UTF_8), JsonObject.class);
+            return answer.getAsJsonArray("data");
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The text that row position of a list shows in the view of that id, bound as RecyclerView binds it. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    protected static String rowText(RecyclerView list, int position, int viewId) {
+        RecyclerView.Adapter adapter = list.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
+        adapter.bindViewHolder(holder, position);
+        return ((TextView) holder.itemView.findViewById(viewId)).getText().toString();
+    }
+
+    /** Taps the view and returns the activity intent that the tap started. */
+    protected static Intent tap(View view) {
+        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+        app.clearNextStartedActivities();
+        view.performClick();
+        return app.getNextStartedActivity();
+    }
+}
