@@ -3,13 +3,9 @@ package com.zalsato.media.activity;
 import android.os.Bundle;
 import android.provider.Settings;
 import android.view.View;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.GridLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
 
-import com.zalsato.media.R;
 import com.zalsato.media.adapter.BookmarkNewsListAdapter;
 import com.zalsato.media.apicalls.PostBookmarks;
 import com.zalsato.media.utils.BaseServiceable;
@@ -17,29 +13,17 @@ import com.zalsato.media.utils.BaseServiceable;
 /**
  * Two-column grid of the news bookmarked on this device, which is known by its ANDROID_ID.
  */
-public class BookMarkedNewsActivity extends FooterActivity {
+public class BookMarkedNewsActivity extends ListScreenActivity {
 
-    TextView title;
-    LinearLayout centerProgressbar;
-    RecyclerView viewMoreRecycler;
     BookmarkNewsListAdapter bookmarkNewsListAdapter;
     String deviceID;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_view_more);
-
-        getSupportActionBar().hide();
-
-        title = findViewById(R.id.title);
-        title.setText("Bookmarks");
-        viewMoreRecycler = findViewById(R.id.viewMoreRecycler);
-        centerProgressbar = findViewById(R.id.centerProgressbar);
+        setUpList("Bookmarks");
 
         deviceID = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
-
-        setUpFooter();
         getBookmarks();
     }
 

@@ -2,13 +2,9 @@ package com.zalsato.media.activity;
 
 import android.os.Bundle;
 import android.view.View;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.GridLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
 
-import com.zalsato.media.R;
 import com.zalsato.media.adapter.NewsListAdapter;
 import com.zalsato.media.apicalls.PostPopularNews;
 import com.zalsato.media.utils.BaseServiceable;
@@ -16,26 +12,14 @@ import com.zalsato.media.utils.BaseServiceable;
 /**
  * Two-column grid of the portal's most-read news.
  */
-public class PopularNewsActivity extends FooterActivity {
+public class PopularNewsActivity extends ListScreenActivity {
 
-    TextView title;
-    LinearLayout centerProgressbar;
-    RecyclerView viewMoreRecycler;
     NewsListAdapter newsListAdapter;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_view_more);
-
-        getSupportActionBar().hide();
-
-        title = findViewById(R.id.title);
-        title.setText("Popular");
-        viewMoreRecycler = findViewById(R.id.viewMoreRecycler);
-        centerProgressbar = findViewById(R.id.centerProgressbar);
-
-        setUpFooter();
+        setUpList("Popular");
         getPopularNews();
     }
 

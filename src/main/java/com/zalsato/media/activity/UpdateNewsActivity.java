@@ -2,15 +2,8 @@ package com.zalsato.media.activity;
 
 import android.os.Bundle;
 import android.view.View;
-import android.widget.Button;
-import android.widget.EditText;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AppCompatActivity;
-
-import com.zalsato.media.R;
 import com.zalsato.media.apicalls.PostNewsDetails;
 import com.zalsato.media.apicalls.PostUpdateNews;
 import com.zalsato.media.utils.BaseServiceable;
@@ -19,52 +12,16 @@ import com.zalsato.media.utils.BaseServiceable;
  * Edits the heading and location of the user's news item given by the "id" extra. It uses the
  * event edit layout without the date field.
  */
-public class UpdateNewsActivity extends AppCompatActivity {
-
-    TextView back;
-    String id;
-    EditText editTitle;
-    EditText editLocation;
-    EditText editDate;
-    Button save;
-    LinearLayout centerProgressbar;
+public class UpdateNewsActivity extends EditActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_edit);
-
-        getSupportActionBar().hide();
-
-        id = getIntent().getStringExtra("id");
-
-        back = findViewById(R.id.back);
-        editTitle = findViewById(R.id.editTitle);
-        editLocation = findViewById(R.id.editLocation);
-        editDate = findViewById(R.id.editDate);
-        save = findViewById(R.id.save);
-        centerProgressbar = findViewById(R.id.centerProgressbar);
-
         editDate.setVisibility(View.GONE);
-
-        back.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                finish();
-            }
-        });
-
-        save.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                updateNews();
-            }
-        });
-
-        getNews();
     }
 
-    private void getNews() {
+    @Override
+    void loadItem() {
         centerProgressbar.setVisibility(View.VISIBLE);
         new PostNewsDetails(UpdateNewsActivity.this, id).runAsync(new BaseServiceable.OnApiFinishListener<PostNewsDetails>() {
             @Override
@@ -78,7 +35,8 @@ public class UpdateNewsActivity extends AppCompatActivity {
         });
     }
 
-    private void updateNews() {
+    @Override
+    void saveItem() {
         centerProgressbar.setVisibility(View.VISIBLE);
         new PostUpdateNews(UpdateNewsActivity.this, id, editTitle.getText().toString(),
                 editLocation.getText().toString())

@@ -7,16 +7,20 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalsato.media.R;
 
 /**
  * Base of the list screens on the activity_view_more layout (VideoActivity, PopularNewsActivity,
- * BookMarkedNewsActivity, MyProfileActivity). It wires the in-layout back text, the search button
- * and the footer, which those screens share.
+ * BookMarkedNewsActivity, MyProfileActivity). It sets up the layout under the screen's title and
+ * wires the in-layout back text, the search button and the footer, which those screens share.
  */
-public abstract class FooterActivity extends AppCompatActivity {
+public abstract class ListScreenActivity extends AppCompatActivity {
 
+    TextView title;
+    RecyclerView viewMoreRecycler;
+    LinearLayout centerProgressbar;
     TextView back;
     ImageView searchNews;
     LinearLayout footerHome;
@@ -26,10 +30,17 @@ public abstract class FooterActivity extends AppCompatActivity {
     LinearLayout settings;
 
     /**
-     * Call after setContentView. Back finishes this screen; search and every footer item start a
-     * new screen with no intent flags.
+     * Call from onCreate. Back finishes this screen; search and every footer item start a new
+     * screen with no intent flags.
      */
-    protected void setUpFooter() {
+    protected void setUpList(String titleText) {
+        setContentView(R.layout.activity_view_more);
+        getSupportActionBar().hide();
+
+        title = findViewById(R.id.title);
+        title.setText(titleText);
+        viewMoreRecycler = findViewById(R.id.viewMoreRecycler);
+        centerProgressbar = findViewById(R.id.centerProgressbar);
         back = findViewById(R.id.back);
         searchNews = findViewById(R.id.search_button);
         footerHome = findViewById(R.id.footer_home);
@@ -47,37 +58,37 @@ public abstract class FooterActivity extends AppCompatActivity {
         searchNews.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                startActivity(new Intent(FooterActivity.this, SearchNewsActivity.class));
+                startActivity(new Intent(ListScreenActivity.this, SearchNewsActivity.class));
             }
         });
         settings.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                startActivity(new Intent(FooterActivity.this, SettingsActivity.class));
+                startActivity(new Intent(ListScreenActivity.this, SettingsActivity.class));
             }
         });
         popularNews.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                startActivity(new Intent(FooterActivity.this, PopularNewsActivity.class));
+                startActivity(new Intent(ListScreenActivity.this, PopularNewsActivity.class));
             }
         });
         bookmarked.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                startActivity(new Intent(FooterActivity.this, BookMarkedNewsActivity.class));
+                startActivity(new Intent(ListScreenActivity.this, BookMarkedNewsActivity.class));
             }
         });
         videos.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                startActivity(new Intent(FooterActivity.this, VideoActivity.class));
+                startActivity(new Intent(ListScreenActivity.this, VideoActivity.class));
             }
         });
         footerHome.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                startActivity(new Intent(FooterActivity.this, MainActivity.class));
+                startActivity(new Intent(ListScreenActivity.this, MainActivity.class));
             }
         });
     }
