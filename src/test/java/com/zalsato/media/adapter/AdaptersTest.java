@@ -1,0 +1,111 @@
+package com.zalsato.media.adapter;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.database.DataSetObserver;
+import android.widget.ArrayAdapter;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.Gson;
+import com.zalsato.media.PortalTestBase;
+import com.zalsato.media.R;
+import com.zalsato.media.activity.Domestic;
+import com.zalsato.media.activity.EventDetailsActivity;
+import com.zalsato.media.activity.Home;
+import com.zalsato.media.content.BottomAd;
+import com.zalsato.media.content.MenuList;
+import com.zalsato.media.content.NewsList;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+import java.util.function.Consumer;
+
+public class AdaptersTest extends PortalTestBase {
+
+    final Context context = RuntimeEnvironment.getApplication();
+    final Gson gson = new Gson();
+
+    RecyclerView listOf(RecyclerView.Adapter<?> adapter) {
+        RecyclerView list = new RecyclerView(context);
+        list.setLayoutManager(new LinearLayoutManager(context));
+        list.setAdapter(adapter);
+        return list;
+    }
+
+    /** Filters as a dropdown does; returns {count published, onChanged calls, onInvalidated calls}. */
+    static int[] filtered(ArrayAdapter<String> adapter, CharSequence text) {
+        int[] seen = {-1, 0, 0};
+        DataSetObserver observer = new DataSetObserver() {
+            @Override public void onChanged() { seen[1]++; }
+            @Override public void onInvalidated() { seen[2]++; }
+        };
+        adapter.registerDataSetObserver(observer);
+        adapter.getFilter().filter(text, count -> seen[0] = count);
+        waitFor(() -> seen[0] >= 0);
+        adapter.unregisterDataSetObserver(observer);
+        return seen;
+    }
+
+    void assertDropdown(ArrayAdapter<String> adapter, Consumer<List<String>> setData) {
+        setData.accept(Arrays.asList("Kuala Lumpur", "Kuching"));
+        assertEquals(2, adapter.getCount());
+        assertEquals("Kuching", adapter.getItem(1));
+        assertEquals(Arrays.toString(new int[] {2, 1, 0}), Arrays.toString(filtered(adapter, "Ku")));
+        setData.accept(Collections.emptyList());
+        assertEquals(0, adapter.getCount());
+        assertEquals(Arrays.toString(new int[] {0, 0, 1}), Arrays.toString(filtered(adapter, "Ku")));
+    }
+
+    @Test
+    public void dropdownsOfferTheirDataAndRefreshOrInvalidateOnFiltering() {
+        AutoSuggestAdapter suggest = new AutoSuggestAdapter(context, android.R.layout.simple_spinner_dropdown_item);
+        assertDropdown(suggest, suggest::setData);
+        EventCategoryAdapter categories = new EventCategoryAdapter(context, android.R.layout.simple_spinner_dropdown_item);
+        assertDropdown(categories, categories::setData);
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void adRowsOpenTheirEventAndMenuAndPagerRowsShowTheirItems() {
+        ArrayList<BottomAd> ads = new ArrayList<>(Arrays.asList(
+                gson.fromJson("{\"id\":\"3\",\"image\":\"\"}", BottomAd.class),
+                gson.fromJson("{\"id\":\"7\",\"image\":\"\"}", BottomAd.class)));
+        Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
+        RecyclerView adList = listOf(new BottomAdAdapter(screen, ads));
+        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = (RecyclerView.Adapter<RecyclerView.ViewHolder>) adList.getAdapter();
+        assertEquals(2, adapter.getItemCount());
+        RecyclerView.ViewHolder row = adapter.createViewHolder(adList, 0);
+        adapter.bindViewHolder(row, 1);
+        Intent event = tap(row.itemView.findViewById(R.id.parentLayout));
+        assertEquals(EventDetailsActivity.class.getName(), event.getComponent().getClassName());
+        assertEquals("7", event.getStringExtra("id"));
+
+        ArrayList<MenuList> menu = new ArrayList<>(Arrays.asList(
+                gson.fromJson("{\"id\":\"36\",\"cat_name\":\"Johor\"}", MenuList.class),
+                gson.fromJson("{\"id\":\"37\",\"cat_name\":\"Kedah\"}", MenuList.class)));
+        RecyclerView menuList = listOf(new MenuListAdapter(new Domestic(), menu));
+        assertEquals(2, menuList.getAdapter().getItemCount());
+        assertEquals("Kedah", rowText(menuList, 1, R.id.name));
+
+        ArrayList<NewsList> news = new ArrayList<>(Collections.singletonList(gson.fromJson(
+                "{\"id\":\"25\",\"news_heading\":\"Johor Bahru waterfront reopens\",\"days_ago\":\"3 days ago\",\"image\":\"\"}", NewsList.class)));
+        RecyclerView pages = listOf(new ImageFragmentPagerAdapter(context, news));
+        assertEquals(1, pages.getAdapter().getItemCount());
+        assertEquals("Johor Bahru waterfront reopens", rowText(pages, 0, R.id.newsName));
+        assertEquals("3 days ago", rowText(pages, 0, R.id.time));
+
+        Home page = ImageFragmentPagerAdapter.newInstance(3);
+        assertEquals(3, page.getArguments().getInt("position"));
+    }
+}
