@@ -14,9 +14,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonArray;
-import com.google.gson.JsonObject;
 import com.zalsato.media.activity.EditMyEventActivity;
 import com.zalsato.media.activity.MainActivity;
 import com.zalsato.media.activity.MyEventActivity;
@@ -31,9 +29,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.InputStream;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 
 public class AccountTest extends PortalTestBase {
 
@@ -51,22 +46,6 @@ public class AccountTest extends PortalTestBase {
         settings.findViewById(R.id.signIn).performClick();
         waitFor(() -> gone(settings.findViewById(R.id.centerProgressbar)));
         return settings;
-    }
-
-    @SuppressWarnings({"unchecked", "rawtypes"})
-    static View row(RecyclerView list, int position) {
-        RecyclerView.Adapter adapter = list.getAdapter();
-        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
-        adapter.bindViewHolder(holder, position);
-        return holder.itemView;
-    }
-
-    JsonObject details(String path) {
-        try (InputStream in = new URL(portal.url() + path).openStream()) {
-            return new Gson().fromJson(new String(in.readAllBytes(), StandardCharsets.UTF_8), JsonObject.class).getAsJsonObject("data");
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
     }
 
     static String id(JsonArray list, int position) {
@@ -146,7 +125,7 @@ public class AccountTest extends PortalTestBase {
         assertEquals(id, edit.getStringExtra("id"));
 
         rename(EditMyEventActivity.class, id, rowText(list, 0, R.id.newsName), "Event Updated Successfully");
-        assertEquals(RENAMED, details("events/details?id=" + id).get("title").getAsString());
+        assertEquals(RENAMED, portalData("events/details?id=" + id).getAsJsonObject().get("title").getAsString());
 
         Intent profile = deleted(row.findViewById(R.id.deleteNews), "Event Deleted Successfully");
         assertEquals(MyProfileActivity.class.getName(), profile.getComponent().getClassName());
@@ -171,7 +150,7 @@ public class AccountTest extends PortalTestBase {
         assertEquals(UpdateNewsActivity.class.getName(), edit.getComponent().getClassName());
         assertEquals(id, edit.getStringExtra("id"));
         rename(UpdateNewsActivity.class, id, rowText(list, 0, R.id.newsName), "News Updated Successfully");
-        assertEquals(RENAMED, details("news/details?id=" + id).get("news_heading").getAsString());
+        assertEquals(RENAMED, portalData("news/details?id=" + id).getAsJsonObject().get("news_heading").getAsString());
 
         Intent profile = deleted(row.findViewById(R.id.deleteNews), "News Deleted Successfully");
         assertEquals(MyProfileActivity.class.getName(), profile.getComponent().getClassName());

@@ -7,7 +7,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.zalsato.media.activity.EventDetailsActivity;
@@ -28,13 +27,8 @@ public class DetailsTest extends PortalTestBase {
         return activity;
     }
 
-    @SuppressWarnings({"unchecked", "rawtypes"})
     private static Intent tapRow(Activity list, Class<? extends Activity> opens, String id) {
-        RecyclerView rows = list.findViewById(R.id.viewMoreRecycler);
-        RecyclerView.Adapter adapter = rows.getAdapter();
-        RecyclerView.ViewHolder holder = adapter.createViewHolder(rows, adapter.getItemViewType(1));
-        adapter.bindViewHolder(holder, 1);
-        Intent intent = tap(holder.itemView.findViewById(R.id.parentLayout));
+        Intent intent = tap(row(list.findViewById(R.id.viewMoreRecycler), 1).findViewById(R.id.parentLayout));
         assertEquals(opens.getName(), intent.getComponent().getClassName());
         assertEquals(id, intent.getStringExtra("id"));
         return intent;

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -67,23 +68,31 @@ public abstract class PortalTestBase {
         return view.getVisibility() == View.GONE;
     }
 
-    /** The "data" array that the stand-in answers for a path, as the app would read it. */
-    protected JsonArray portalList(String path) {
+    /** The "data" that the stand-in answers for a path, as the app would read it. */
+    protected JsonElement portalData(String path) {
         try (InputStream in = new URL(portal.url() + path).openStream()) {
-            JsonObject answer = new Gson().fromJson(new String(in.readAllBytes(), StandardCharsets.UTF_8), JsonObject.class);
-            return answer.getAsJsonArray("data");
+            return new Gson().fromJson(new String(in.readAllBytes(), StandardCharsets.UTF_8), JsonObject.class).get("data");
         } catch (Exception e) {
             throw new AssertionError(e);
         }
     }
 
-    /** The text that row position of a list shows in the view of that id, bound as RecyclerView binds it. */
+    protected JsonArray portalList(String path) {
+        return portalData(path).getAsJsonArray();
+    }
+
+    /** The row view at that position of a list, bound as RecyclerView binds it. */
     @SuppressWarnings({"unchecked", "rawtypes"})
-    protected static String rowText(RecyclerView list, int position, int viewId) {
+    protected static View row(RecyclerView list, int position) {
         RecyclerView.Adapter adapter = list.getAdapter();
         RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
         adapter.bindViewHolder(holder, position);
-        return ((TextView) holder.itemView.findViewById(viewId)).getText().toString();
+        return holder.itemView;
+    }
+
+    /** The text that a row of a list shows in the view of that id. */
+    protected static String rowText(RecyclerView list, int position, int viewId) {
+        return ((TextView) row(list, position).findViewById(viewId)).getText().toString();
     }
 
     /** Taps the view and returns the activity intent that the tap started. */

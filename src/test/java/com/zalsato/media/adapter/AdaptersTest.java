@@ -76,18 +76,14 @@ public class AdaptersTest extends PortalTestBase {
     }
 
     @Test
-    @SuppressWarnings("unchecked")
     public void adRowsOpenTheirEventAndMenuAndPagerRowsShowTheirItems() {
         ArrayList<BottomAd> ads = new ArrayList<>(Arrays.asList(
                 gson.fromJson("{\"id\":\"3\",\"image\":\"\"}", BottomAd.class),
                 gson.fromJson("{\"id\":\"7\",\"image\":\"\"}", BottomAd.class)));
         Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
         RecyclerView adList = listOf(new BottomAdAdapter(screen, ads));
-        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = (RecyclerView.Adapter<RecyclerView.ViewHolder>) adList.getAdapter();
-        assertEquals(2, adapter.getItemCount());
-        RecyclerView.ViewHolder row = adapter.createViewHolder(adList, 0);
-        adapter.bindViewHolder(row, 1);
-        Intent event = tap(row.itemView.findViewById(R.id.parentLayout));
+        assertEquals(2, adList.getAdapter().getItemCount());
+        Intent event = tap(row(adList, 1).findViewById(R.id.parentLayout));
         assertEquals(EventDetailsActivity.class.getName(), event.getComponent().getClassName());
         assertEquals("7", event.getStringExtra("id"));
 
