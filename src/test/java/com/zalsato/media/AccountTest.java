@@ -109,10 +109,7 @@ public class AccountTest extends PortalTestBase {
         RecyclerView list = screen.findViewById(R.id.eventsRecycler);
         waitFor(() -> list.getAdapter() != null);
         JsonArray events = portalList("user/events?email=" + EMAIL);
-        assertEquals(events.size(), list.getAdapter().getItemCount());
-        for (int i = 0; i < events.size(); i++) {
-            assertEquals(events.get(i).getAsJsonObject().get("title").getAsString(), rowText(list, i, R.id.newsName));
-        }
+        assertRows(events, "title", list);
         assertEquals(1, ((GridLayoutManager) list.getLayoutManager()).getSpanCount());
 
         String id = id(events, 0);
@@ -139,10 +136,7 @@ public class AccountTest extends PortalTestBase {
         RecyclerView list = screen.findViewById(R.id.viewMoreRecycler);
         waitFor(() -> list.getAdapter() != null);
         JsonArray news = portalList("user/news?email=" + EMAIL);
-        assertEquals(news.size(), list.getAdapter().getItemCount());
-        for (int i = 0; i < news.size(); i++) {
-            assertEquals(news.get(i).getAsJsonObject().get("news_heading").getAsString(), rowText(list, i, R.id.newsName));
-        }
+        assertRows(news, "news_heading", list);
 
         String id = id(news, 0);
         View row = row(list, 0);

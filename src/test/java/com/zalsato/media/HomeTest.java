@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.PagerSnapHelper;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.google.gson.JsonArray;
 import com.zalsato.media.activity.LinePagerIndicatorDecoration;
 import com.zalsato.media.activity.MainActivity;
 import com.zalsato.media.activity.VideoActivity;
@@ -39,12 +38,7 @@ public class HomeTest extends PortalTestBase {
     }
 
     private void assertShows(int listId, String path, String field) {
-        RecyclerView list = home.findViewById(listId);
-        JsonArray expected = portalList(path);
-        assertEquals(path, expected.size(), list.getAdapter().getItemCount());
-        for (int i = 0; i < expected.size(); i++) {
-            assertEquals(expected.get(i).getAsJsonObject().get(field).getAsString(), rowText(list, i, R.id.newsName));
-        }
+        assertRows(portalList(path), field, home.findViewById(listId));
     }
 
     @Test

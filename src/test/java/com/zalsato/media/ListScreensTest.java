@@ -44,10 +44,7 @@ public class ListScreensTest extends PortalTestBase {
         waitFor(() -> list.getAdapter() != null);
         JsonArray expected = portalList(path);
         assertFalse(path, expected.size() == 0);
-        assertEquals(path, expected.size(), list.getAdapter().getItemCount());
-        for (int i = 0; i < expected.size(); i++) {
-            assertEquals(expected.get(i).getAsJsonObject().get(field).getAsString(), rowText(list, i, R.id.newsName));
-        }
+        assertRows(expected, field, list);
         assertTrue(gone(screen.findViewById(R.id.centerProgressbar)));
         return list;
     }

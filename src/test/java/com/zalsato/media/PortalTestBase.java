@@ -1,5 +1,6 @@
 package com.zalsato.media;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -93,6 +94,14 @@ public abstract class PortalTestBase {
     /** The text that a row of a list shows in the view of that id. */
     protected static String rowText(RecyclerView list, int position, int viewId) {
         return ((TextView) row(list, position).findViewById(viewId)).getText().toString();
+    }
+
+    /** Asserts that a list shows exactly the portal's items, each one's field in its row's newsName. */
+    protected static void assertRows(JsonArray expected, String field, RecyclerView list) {
+        assertEquals(expected.size(), list.getAdapter().getItemCount());
+        for (int i = 0; i < expected.size(); i++) {
+            assertEquals(expected.get(i).getAsJsonObject().get(field).getAsString(), rowText(list, i, R.id.newsName));
+        }
     }
 
     /** Taps the view and returns the activity intent that the tap started. */

@@ -24,13 +24,6 @@ public class SearchTest extends PortalTestBase {
         waitFor(() -> gone(search.findViewById(R.id.centerProgressbar)));
     }
 
-    private void assertRows(JsonArray expected) {
-        assertEquals(expected.size(), results.getAdapter().getItemCount());
-        for (int i = 0; i < expected.size(); i++) {
-            assertEquals(expected.get(i).getAsJsonObject().get("news_heading").getAsString(), rowText(results, i, R.id.newsName));
-        }
-    }
-
     @Test
     public void typingShowsMatchesAndLoadMoreAddsTheNextPage() {
         search = Robolectric.buildActivity(SearchNewsActivity.class).setup().get();
@@ -41,7 +34,7 @@ public class SearchTest extends PortalTestBase {
         type("tourism");
         JsonArray pages = portalList("news/search?q=tourism");
         assertEquals(10, pages.size());
-        assertRows(pages); // binding the last row arms the load-more button, as the list's layout does
+        assertRows(pages, "news_heading", results); // binding the last row arms the load-more button, as the list's layout does
         assertEquals(View.VISIBLE, results.getVisibility());
         assertEquals(View.VISIBLE, title.getVisibility());
         assertEquals(View.VISIBLE, loadMore.getVisibility());
@@ -50,7 +43,7 @@ public class SearchTest extends PortalTestBase {
         waitFor(() -> gone(search.findViewById(R.id.centerProgressbar)) && results.getAdapter().getItemCount() > 10);
         pages.addAll(portalList("news/search?q=tourism&next=10"));
         assertEquals(20, pages.size());
-        assertRows(pages);
+        assertRows(pages, "news_heading", results);
     }
 
     @Test
@@ -61,7 +54,7 @@ public class SearchTest extends PortalTestBase {
         type("Langkawi");
         JsonArray three = portalList("news/search?q=Langkawi");
         assertEquals(3, three.size());
-        assertRows(three);
+        assertRows(three, "news_heading", results);
         assertEquals(View.VISIBLE, search.findViewById(R.id.searchResultTitle).getVisibility());
         assertTrue(gone(search.findViewById(R.id.loadMore)));
 

@@ -39,10 +39,7 @@ public class SectionsTest extends PortalTestBase {
             RecyclerView grid = view.findViewById((Integer) s[1]);
             JsonArray expected = portalList("news?category=" + s[2] + (parent == null ? "" : "&parent=" + parent));
             assertFalse(expected.size() == 0);
-            assertEquals(s[3].toString(), expected.size(), grid.getAdapter().getItemCount());
-            for (int i = 0; i < expected.size(); i++) {
-                assertEquals(expected.get(i).getAsJsonObject().get("news_heading").getAsString(), rowText(grid, i, R.id.newsName));
-            }
+            assertRows(expected, "news_heading", grid);
             if (s[0] == null) continue;
             Intent intent = tap(view.findViewById((Integer) s[0]));
             assertEquals(ViewMoreActivity.class.getName(), intent.getComponent().getClassName());
