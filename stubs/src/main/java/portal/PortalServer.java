@@ -3,8 +3,9 @@ package portal;
 /*
  * Stand-in for the news portal's JSON API server, which can't be had here. It answers the paths of
  * the API contract (under /api/) from portal-data.json, loaded fresh on each start and kept in memory;
- * updates and deletes change that copy. Its sign-in (plain passwords from the data file) and its ads
- * are plain stand-ins, not the portal's. JDK HttpServer plus Gson; listens on 127.0.0.1 only.
+ * updates and deletes change that copy. Its event dates are days from the day it starts, so events
+ * stay upcoming. Its sign-in (plain passwords from the data file) and its ads are plain stand-ins, not
+ * the portal's. JDK HttpServer plus Gson; listens on 127.0.0.1 only.
  */
 import com.google.gson.*;
 import com.sun.net.httpserver.HttpExchange;
@@ -39,6 +40,9 @@ public final class PortalServer {
             List<JsonObject> list = new ArrayList<>();
             if (root.has(key)) for (JsonElement e : root.getAsJsonArray(key)) list.add(e.getAsJsonObject());
             data.put(key, list);
+        }
+        for (JsonObject e : data.get("events")) {
+            for (String k : new String[] {"date_from", "date_to"}) e.addProperty(k, LocalDate.now().plusDays(e.get(k).getAsLong()).toString());
         }
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         pool = Executors.newCachedThreadPool(r -> { Thread t = new Thread(r, "portal-stub"); t.setDaemon(true); return t; });

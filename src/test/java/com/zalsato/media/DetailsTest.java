@@ -73,6 +73,9 @@ public class DetailsTest extends PortalTestBase {
         NewsDetailsActivity newsDetails = open(NewsDetailsActivity.class, newsRow);
         assertEquals(field(news, "news_heading"), text(newsDetails, R.id.newsTitle));
         assertEquals(htmlText(news), text(newsDetails, R.id.newsDetails));
+        assertOpens(newsDetails.getWindow().getDecorView(), FOOTER);
+        newsDetails.findViewById(R.id.back).performClick();
+        assertTrue(newsDetails.isFinishing());
 
         JsonObject event = portalList("events?category=999").get(1).getAsJsonObject();
         Intent eventRow = tapRow(open(ViewMoreEventActivity.class, new Intent().putExtra("id", "999")), EventDetailsActivity.class, field(event, "id"));

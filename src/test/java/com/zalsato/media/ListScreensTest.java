@@ -17,10 +17,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonArray;
 import com.zalsato.media.activity.BookMarkedNewsActivity;
 import com.zalsato.media.activity.Events;
-import com.zalsato.media.activity.MainActivity;
 import com.zalsato.media.activity.PopularNewsActivity;
 import com.zalsato.media.activity.SearchNewsActivity;
-import com.zalsato.media.activity.SettingsActivity;
 import com.zalsato.media.activity.VideoActivity;
 import com.zalsato.media.activity.ViewMoreActivity;
 import com.zalsato.media.activity.ViewMoreEventActivity;
@@ -50,21 +48,23 @@ public class ListScreensTest extends PortalTestBase {
     }
 
     @Test
-    public void viewMoreShowsTheCategoryInTwoColumnsUnderItsTitleWithSearchBackAndFooters() {
+    public void viewMoreShowsTheCategoryInTwoColumnsUnderItsTitle() {
         ViewMoreActivity screen = start(ViewMoreActivity.class, "id", "6", "title", "Top Stories");
         RecyclerView list = assertShows(screen, R.id.viewMoreRecycler, "news?category=6", "news_heading");
         assertEquals(2, ((GridLayoutManager) list.getLayoutManager()).getSpanCount());
         assertEquals("Top Stories", ((TextView) screen.findViewById(R.id.title)).getText().toString());
-        Object[][] opens = {
-                {R.id.search_button, SearchNewsActivity.class}, {R.id.footer_home, MainActivity.class},
-                {R.id.footer_popular, PopularNewsActivity.class}, {R.id.footer_bookmark, BookMarkedNewsActivity.class},
-                {R.id.videos, VideoActivity.class}, {R.id.settings, SettingsActivity.class}};
-        for (Object[] open : opens) {
-            Intent intent = tap(screen.findViewById((Integer) open[0]));
-            assertEquals(((Class<?>) open[1]).getName(), intent.getComponent().getClassName());
+    }
+
+    @Test
+    public void viewMoreAndTheListScreensOnItsLayoutWireSearchFooterNavigationAndBack() {
+        for (Activity screen : new Activity[] {start(ViewMoreActivity.class, "id", "6"), start(VideoActivity.class)}) {
+            View root = screen.getWindow().getDecorView();
+            assertOpens(root, new Object[][] {{R.id.search_button, SearchNewsActivity.class}});
+            assertOpens(root, FOOTER);
+            assertOpens(screen.findViewById(R.id.navigation), new Object[][] {{R.id.footer_popular, PopularNewsActivity.class}});
+            screen.findViewById(R.id.back).performClick();
+            assertTrue(screen.isFinishing());
         }
-        screen.findViewById(R.id.back).performClick();
-        assertTrue(screen.isFinishing());
     }
 
     @Test

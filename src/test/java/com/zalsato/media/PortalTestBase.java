@@ -14,6 +14,11 @@ import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.zalsato.media.activity.BookMarkedNewsActivity;
+import com.zalsato.media.activity.MainActivity;
+import com.zalsato.media.activity.PopularNewsActivity;
+import com.zalsato.media.activity.SettingsActivity;
+import com.zalsato.media.activity.VideoActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -101,6 +106,20 @@ public abstract class PortalTestBase {
         assertEquals(expected.size(), list.getAdapter().getItemCount());
         for (int i = 0; i < expected.size(); i++) {
             assertEquals(expected.get(i).getAsJsonObject().get(field).getAsString(), rowText(list, i, R.id.newsName));
+        }
+    }
+
+    /** The footer's items and the screens that they open. */
+    protected static final Object[][] FOOTER = {
+            {R.id.footer_home, MainActivity.class}, {R.id.footer_popular, PopularNewsActivity.class},
+            {R.id.footer_bookmark, BookMarkedNewsActivity.class}, {R.id.videos, VideoActivity.class},
+            {R.id.settings, SettingsActivity.class}};
+
+    /** Asserts that a tap on each view, found by its id under the root, opens the screen paired with it. */
+    protected static void assertOpens(View root, Object[][] opens) {
+        for (Object[] open : opens) {
+            Intent intent = tap(root.findViewById((Integer) open[0]));
+            assertEquals(((Class<?>) open[1]).getName(), intent.getComponent().getClassName());
         }
     }
 

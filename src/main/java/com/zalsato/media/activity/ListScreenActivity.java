@@ -1,6 +1,8 @@
 package com.zalsato.media.activity;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.view.MenuItem;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -9,12 +11,14 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.zalsato.media.R;
 
 /**
  * Base of the list screens on the activity_view_more layout (VideoActivity, PopularNewsActivity,
  * BookMarkedNewsActivity, MyProfileActivity). It sets up the layout under the screen's title and
- * wires the in-layout back text, the search button and the footer, which those screens share.
+ * wires the in-layout back text, the search button, the footer and the bottom navigation item, as
+ * ViewMoreActivity does on that layout.
  */
 public abstract class ListScreenActivity extends AppCompatActivity {
 
@@ -23,15 +27,11 @@ public abstract class ListScreenActivity extends AppCompatActivity {
     LinearLayout centerProgressbar;
     TextView back;
     ImageView searchNews;
-    LinearLayout footerHome;
-    LinearLayout popularNews;
-    LinearLayout bookmarked;
-    LinearLayout videos;
-    LinearLayout settings;
 
     /**
      * Call from onCreate. Back finishes this screen; search and every footer item start a new
-     * screen with no intent flags.
+     * screen with no intent flags. Tapping the selected bottom navigation item again opens
+     * PopularNewsActivity.
      */
     protected void setUpList(String titleText) {
         setContentView(R.layout.activity_view_more);
@@ -43,11 +43,6 @@ public abstract class ListScreenActivity extends AppCompatActivity {
         centerProgressbar = findViewById(R.id.centerProgressbar);
         back = findViewById(R.id.back);
         searchNews = findViewById(R.id.search_button);
-        footerHome = findViewById(R.id.footer_home);
-        popularNews = findViewById(R.id.footer_popular);
-        bookmarked = findViewById(R.id.footer_bookmark);
-        videos = findViewById(R.id.videos);
-        settings = findViewById(R.id.settings);
 
         back.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -61,35 +56,35 @@ public abstract class ListScreenActivity extends AppCompatActivity {
                 startActivity(new Intent(ListScreenActivity.this, SearchNewsActivity.class));
             }
         });
-        settings.setOnClickListener(new View.OnClickListener() {
+        setUpFooter(this);
+
+        BottomNavigationView navView = findViewById(R.id.navigation);
+        navView.setOnNavigationItemReselectedListener(new BottomNavigationView.OnNavigationItemReselectedListener() {
             @Override
-            public void onClick(View view) {
-                startActivity(new Intent(ListScreenActivity.this, SettingsActivity.class));
+            public void onNavigationItemReselected(MenuItem item) {
+                if (item.getItemId() == R.id.footer_popular) {
+                    startActivity(new Intent(ListScreenActivity.this, PopularNewsActivity.class));
+                }
             }
         });
-        popularNews.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                startActivity(new Intent(ListScreenActivity.this, PopularNewsActivity.class));
-            }
-        });
-        bookmarked.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                startActivity(new Intent(ListScreenActivity.this, BookMarkedNewsActivity.class));
-            }
-        });
-        videos.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                startActivity(new Intent(ListScreenActivity.this, VideoActivity.class));
-            }
-        });
-        footerHome.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                startActivity(new Intent(ListScreenActivity.this, MainActivity.class));
-            }
-        });
+    }
+
+    /**
+     * Wires the items of the footer layout that the screen includes: Home, Popular, Bookmarks,
+     * Videos and Settings each start their screen with no intent flags.
+     */
+    static void setUpFooter(final Activity screen) {
+        int[] items = {R.id.footer_home, R.id.footer_popular, R.id.footer_bookmark, R.id.videos, R.id.settings};
+        Class<?>[] opens = {MainActivity.class, PopularNewsActivity.class, BookMarkedNewsActivity.class,
+                VideoActivity.class, SettingsActivity.class};
+        for (int i = 0; i < items.length; i++) {
+            final Class<?> target = opens[i];
+            screen.findViewById(items[i]).setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    screen.startActivity(new Intent(screen, target));
+                }
+            });
+        }
     }
 }

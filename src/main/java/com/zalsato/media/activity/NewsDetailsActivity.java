@@ -16,8 +16,8 @@ import com.zalsato.media.content.NewsList;
 import com.zalsato.media.utils.BaseServiceable;
 
 /**
- * Shows one news item's heading, HTML body and image. The item is picked by the "id" string extra.
- * It reuses the video details layout, with videoView as the image.
+ * Shows one news item's heading, HTML body and image, above the footer. The item is picked by the
+ * "id" string extra.
  */
 public class NewsDetailsActivity extends AppCompatActivity {
 
@@ -31,7 +31,7 @@ public class NewsDetailsActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_video_details);
+        setContentView(R.layout.activity_news_details);
 
         getSupportActionBar().hide();
 
@@ -48,7 +48,8 @@ public class NewsDetailsActivity extends AppCompatActivity {
         centerProgressbar = findViewById(R.id.centerProgressbar);
         newsTitle = findViewById(R.id.newsTitle);
         newsDetails = findViewById(R.id.newsDetails);
-        newsImage = findViewById(R.id.videoView);
+        newsImage = findViewById(R.id.newsImage);
+        ListScreenActivity.setUpFooter(this);
 
         getNewsDetails();
     }
