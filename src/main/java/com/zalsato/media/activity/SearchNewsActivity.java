@@ -97,15 +97,17 @@ public class SearchNewsActivity extends AppCompatActivity {
     private void getSearchNews()
     {
         centerProgressbar.setVisibility(View.VISIBLE);
+        final String query = searchText;
         PostSearchNews postSearchNews=new PostSearchNews(SearchNewsActivity.this,searchText);
         postSearchNews.runAsync(new BaseServiceable.OnApiFinishListener<PostSearchNews>() {
             @Override
             public void onComplete(PostSearchNews postSearchNews) {
 
                 centerProgressbar.setVisibility(View.GONE);
-                // The response code is compared as a string, ignoring case. On any other code the
-                // lists stay as they were, but the spinner has already been hidden.
-                if (postSearchNews.getResponseCode().equalsIgnoreCase("200")) {
+                // The response code is compared as a string, ignoring case. On any other code, or
+                // when the box no longer holds this answer's query, the lists stay as they were,
+                // but the spinner has already been hidden.
+                if (query.equals(searchText) && postSearchNews.getResponseCode().equalsIgnoreCase("200")) {
 
                     // number is the server's paging marker. loadMoreNews sends it back and
                     // replaces it with the marker from that response.

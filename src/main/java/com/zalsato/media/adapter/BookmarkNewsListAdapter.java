@@ -50,10 +50,12 @@ public class BookmarkNewsListAdapter extends RecyclerView.Adapter<BookmarkNewsLi
         holder.time.setText(newsListArrayList.get(position).getDays_ago());
         holder.newsCategory.setText(newsListArrayList.get(position).getCategory());
 
-        // getImage must not be null. An empty string makes no load, and the ImageView keeps
-        // whatever it last showed.
+        // getImage must not be null. An empty string loads nothing: Picasso cancels the row's
+        // pending load and shows the placeholder, so a recycled row drops its earlier picture.
         if (!newsListArrayList.get(position).getImage().isEmpty())
             Picasso.with(mContext).load(newsListArrayList.get(position).getImage()).into(holder.image);
+        else
+            Picasso.with(mContext).load((String) null).placeholder(R.drawable.placeholder).into(holder.image);
 
         // Every row in this list gets the same label.
         holder.bookMarkText.setText("Bookmarked");

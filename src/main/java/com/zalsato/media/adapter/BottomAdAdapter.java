@@ -52,10 +52,13 @@ public class BottomAdAdapter extends RecyclerView.Adapter<BottomAdAdapter.ViewHo
         deviceID = Settings.Secure.getString(mContext.getContentResolver(), Settings.Secure.ANDROID_ID);
 
 
-        // getImage must not be null. An empty value skips the load. Otherwise the placeholder
-        // shows until Picasso delivers the image.
+        // getImage must not be null. An empty value loads nothing: Picasso cancels the row's
+        // pending load and shows the placeholder. Otherwise the placeholder shows until Picasso
+        // delivers the image.
         if (!bottomAds.get(position).getImage().isEmpty())
             Picasso.with(mContext).load(bottomAds.get(position).getImage()).placeholder(R.drawable.placeholder).into(holder.image);
+        else
+            Picasso.with(mContext).load((String) null).placeholder(R.drawable.placeholder).into(holder.image);
 
         // Opens EventDetailsActivity with the ad's id under the "id" extra. The id is read again
         // at click time from the position captured at bind.

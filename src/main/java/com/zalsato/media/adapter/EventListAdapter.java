@@ -58,10 +58,13 @@ public class EventListAdapter extends RecyclerView.Adapter<EventListAdapter.View
         deviceID = Settings.Secure.getString(mContext.getContentResolver(), Settings.Secure.ANDROID_ID);
 
 
-        // getImage must not be null, or isEmpty throws. An empty value makes no request, so the
-        // holder keeps its previous image. Otherwise the placeholder shows while loading.
+        // getImage must not be null, or isEmpty throws. An empty value makes no request: Picasso
+        // cancels the holder's pending load and shows the placeholder. Otherwise the placeholder
+        // shows while loading.
         if (!eventListArrayList.get(position).getImage().isEmpty())
             Picasso.with(mContext).load(eventListArrayList.get(position).getImage()).placeholder(R.drawable.placeholder).into(holder.image);
+        else
+            Picasso.with(mContext).load((String) null).placeholder(R.drawable.placeholder).into(holder.image);
 
         // At click time, the position captured when the row was bound picks the event. Its id goes
         // to EventDetailsActivity under the "id" extra.

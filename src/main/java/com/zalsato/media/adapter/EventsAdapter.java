@@ -56,10 +56,12 @@ public class EventsAdapter extends RecyclerView.Adapter<EventsAdapter.ViewHolder
         deviceID = Settings.Secure.getString(mContext.getContentResolver(), Settings.Secure.ANDROID_ID);
 
 
-        // getImage must not be null. An empty string skips loading. A recycled card then keeps the
-        // image already in its ImageView.
+        // getImage must not be null. An empty string loads nothing: Picasso cancels the card's
+        // pending load and shows the placeholder in place of an earlier event's image.
         if (!eventListArrayList.get(position).getImage().isEmpty())
             Picasso.with(mContext).load(eventListArrayList.get(position).getImage()).placeholder(R.drawable.placeholder).into(holder.image);
+        else
+            Picasso.with(mContext).load((String) null).placeholder(R.drawable.placeholder).into(holder.image);
 
         // Opens EventDetailsActivity with the id of the event bound at this position, passed under
         // "id".

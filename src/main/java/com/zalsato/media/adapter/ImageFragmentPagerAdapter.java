@@ -59,9 +59,12 @@ public class ImageFragmentPagerAdapter extends RecyclerView.Adapter<ImageFragmen
         holder.time.setText(newsListArrayList.get(position).getDays_ago());
         id=newsListArrayList.get(position).getId();
         // Here getImage is a bare file name, so it is appended to the gallery upload path. An
-        // empty name skips the load. The logo shows while the image loads.
+        // empty name loads nothing and shows the logo, cancelling the page's pending load. The
+        // logo shows while the image loads.
         if (!newsListArrayList.get(position).getImage().isEmpty())
             Picasso.with(mContext).load("https://www.news-portal.example/uploads/newspicgallery/"+newsListArrayList.get(position).getImage()).placeholder(R.drawable.logo).into(holder.image);
+        else
+            Picasso.with(mContext).load((String) null).placeholder(R.drawable.logo).into(holder.image);
 
     }
     @Override

@@ -54,9 +54,12 @@ public class MustWatchAdapter extends RecyclerView.Adapter<MustWatchAdapter.View
         holder.time.setText(videoListArrayList.get(position).getDays_ago());
         id = videoListArrayList.get(position).getId();
         deviceID = Settings.Secure.getString(mContext.getContentResolver(), Settings.Secure.ANDROID_ID);
-        // getImage() must not return null. An empty URL skips the Picasso load entirely.
+        // getImage() must not return null. An empty URL loads nothing: Picasso cancels the row's
+        // pending load and shows the placeholder.
         if (!(videoListArrayList.get(position).getImage().isEmpty())){
             Picasso.with(mContext).load(videoListArrayList.get(position).getImage()).placeholder(R.drawable.placeholder).into(holder.image);
+        } else {
+            Picasso.with(mContext).load((String) null).placeholder(R.drawable.placeholder).into(holder.image);
         }
 
         holder.parentLayout.setOnClickListener(new View.OnClickListener() {

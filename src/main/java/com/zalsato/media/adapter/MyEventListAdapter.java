@@ -60,10 +60,12 @@ public class MyEventListAdapter extends RecyclerView.Adapter<MyEventListAdapter.
         holder.location.setText(eventListArrayList.get(position).getLocation());
         id = eventListArrayList.get(position).getId();
         deviceID = Settings.Secure.getString(mContext.getContentResolver(), Settings.Secure.ANDROID_ID);
-        // getImage() must not return null. An empty URL skips the Picasso load and leaves the
-        // image view as it is.
+        // getImage() must not return null. An empty URL loads nothing: Picasso cancels the row's
+        // pending load and shows the placeholder.
         if (!(eventListArrayList.get(position).getImage().isEmpty())){
             Picasso.with(mContext).load(eventListArrayList.get(position).getImage()).placeholder(R.drawable.placeholder).into(holder.image);
+        } else {
+            Picasso.with(mContext).load((String) null).placeholder(R.drawable.placeholder).into(holder.image);
         }
 
 

@@ -60,9 +60,12 @@ public class MyNewsListAdapter extends RecyclerView.Adapter<MyNewsListAdapter.Vi
         holder.location.setText(myNewsListArrayList.get(position).getLocation());
         id = myNewsListArrayList.get(position).getId();
         deviceID = Settings.Secure.getString(mContext.getContentResolver(), Settings.Secure.ANDROID_ID);
-        // getImage() must not return null. An empty URL skips the Picasso load.
+        // getImage() must not return null. An empty URL loads nothing: Picasso cancels the row's
+        // pending load and shows the placeholder.
         if (!(myNewsListArrayList.get(position).getImage().isEmpty())){
             Picasso.with(mContext).load(myNewsListArrayList.get(position).getImage()).placeholder(R.drawable.placeholder).into(holder.image);
+        } else {
+            Picasso.with(mContext).load((String) null).placeholder(R.drawable.placeholder).into(holder.image);
         }
 
 

@@ -80,9 +80,12 @@ public class NewsListAdapter extends RecyclerView.Adapter<NewsListAdapter.ViewHo
             id = newsListArrayList.get(position).getId();
         }
         deviceID = Settings.Secure.getString(mContext.getContentResolver(), Settings.Secure.ANDROID_ID);
-        // getImage() must not return null. An empty URL skips the Picasso load.
+        // getImage() must not return null. An empty URL loads nothing: Picasso cancels the row's
+        // pending load and shows the placeholder.
         if (!(newsListArrayList.get(position).getImage().isEmpty())){
             Picasso.with(mContext).load(newsListArrayList.get(position).getImage()).placeholder(R.drawable.placeholder).into(holder.image);
+        } else {
+            Picasso.with(mContext).load((String) null).placeholder(R.drawable.placeholder).into(holder.image);
         }
 
         holder.parentLayout.setOnClickListener(new View.OnClickListener() {

@@ -1,11 +1,16 @@
 package com.zalsato.media.adapter;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
 
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.database.DataSetObserver;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
+import android.widget.ImageView;
 import android.widget.ArrayAdapter;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -18,8 +23,11 @@ import com.zalsato.media.activity.Domestic;
 import com.zalsato.media.activity.EventDetailsActivity;
 import com.zalsato.media.activity.Home;
 import com.zalsato.media.content.BottomAd;
+import com.zalsato.media.content.EventList;
 import com.zalsato.media.content.MenuList;
+import com.zalsato.media.content.MyNewsList;
 import com.zalsato.media.content.NewsList;
+import com.zalsato.media.content.VideoList;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -103,5 +111,34 @@ public class AdaptersTest extends PortalTestBase {
 
         Home page = ImageFragmentPagerAdapter.newInstance(3);
         assertEquals(3, page.getArguments().getInt("position"));
+    }
+
+    <T> ArrayList<T> oneWithNoImage(Class<T> type) {
+        return new ArrayList<>(Collections.singletonList(gson.fromJson("{\"id\":\"1\",\"image\":\"\"}", type)));
+    }
+
+    @Test
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public void aRecycledRowBoundToAnItemWithNoImageDropsThePictureItShowed() {
+        Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
+        List<RecyclerView.Adapter> adapters = Arrays.asList(
+                new NewsListAdapter(screen, oneWithNoImage(NewsList.class)),
+                new BookmarkNewsListAdapter(screen, oneWithNoImage(NewsList.class)),
+                new RecentNewsAdapter(screen, oneWithNoImage(NewsList.class)),
+                new ImageFragmentPagerAdapter(screen, oneWithNoImage(NewsList.class)),
+                new MyNewsListAdapter(screen, oneWithNoImage(MyNewsList.class)),
+                new MustWatchAdapter(screen, oneWithNoImage(VideoList.class)),
+                new EventListAdapter(screen, oneWithNoImage(EventList.class)),
+                new EventsAdapter(screen, oneWithNoImage(EventList.class)),
+                new MyEventListAdapter(screen, oneWithNoImage(EventList.class)),
+                new BottomAdAdapter(screen, oneWithNoImage(BottomAd.class)));
+        for (RecyclerView.Adapter adapter : adapters) {
+            RecyclerView.ViewHolder holder = adapter.createViewHolder(listOf(adapter), adapter.getItemViewType(0));
+            ImageView image = holder.itemView.findViewById(R.id.imageNews);
+            Drawable earlierItemsPicture = new ColorDrawable(Color.RED);
+            image.setImageDrawable(earlierItemsPicture);
+            adapter.bindViewHolder(holder, 0);
+            assertNotSame(adapter.getClass().getSimpleName(), earlierItemsPicture, image.getDrawable());
+        }
     }
 }
