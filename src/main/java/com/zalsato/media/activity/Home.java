@@ -118,37 +118,37 @@ public class Home extends Fragment {
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
 
-        topNews=(RecyclerView)getView().findViewById(R.id.topNews);
-        topStoriesNews=(RecyclerView)getView().findViewById(R.id.topStories);
-        mustWatch=(RecyclerView)getView().findViewById(R.id.mustWatch);
-        tMalaysiaRv=(RecyclerView)getView().findViewById(R.id.tMalaysiaRv);
-        domesticRv=(RecyclerView)getView().findViewById(R.id.domesticRv);
-        internationalRv=(RecyclerView)getView().findViewById(R.id.internationalRv);
-        transportationRv=(RecyclerView)getView().findViewById(R.id.transportationRv);
-        miceRv=(RecyclerView)getView().findViewById(R.id.miceRv);
-        eventsRv=(RecyclerView)getView().findViewById(R.id.eventsRv);
-        bottomBanner=(RelativeLayout) getView().findViewById(R.id.bottomBanner);
-        swipeToRefresh=(SwipeRefreshLayout) getView().findViewById(R.id.swipeToRefresh);
+        topNews=getView().findViewById(R.id.topNews);
+        topStoriesNews=getView().findViewById(R.id.topStories);
+        mustWatch=getView().findViewById(R.id.mustWatch);
+        tMalaysiaRv=getView().findViewById(R.id.tMalaysiaRv);
+        domesticRv=getView().findViewById(R.id.domesticRv);
+        internationalRv=getView().findViewById(R.id.internationalRv);
+        transportationRv=getView().findViewById(R.id.transportationRv);
+        miceRv=getView().findViewById(R.id.miceRv);
+        eventsRv=getView().findViewById(R.id.eventsRv);
+        bottomBanner=getView().findViewById(R.id.bottomBanner);
+        swipeToRefresh=getView().findViewById(R.id.swipeToRefresh);
         swipeToRefresh.setColorSchemeResources(R.color.colorAccent);
-        centerProgressbar=(LinearLayout)getView().findViewById(R.id.centerProgressbar);
+        centerProgressbar=getView().findViewById(R.id.centerProgressbar);
 
-        topViewMore=(TextView) getView().findViewById(R.id.topViewMore);
-        mustWatchViewMore=(TextView)getView().findViewById(R.id.mustWatchViewMore);
-        malaysiaRv=(TextView)getView().findViewById(R.id.malaysiaRv);
-        domestic=(TextView)getView().findViewById(R.id.domestic);
-        international=(TextView)getView().findViewById(R.id.international);
-        transportation=(TextView)getView().findViewById(R.id.transportation);
-        mice=(TextView)getView().findViewById(R.id.mice);
-        upComingEvents=(TextView)getView().findViewById(R.id.upComingEvents);
+        topViewMore=getView().findViewById(R.id.topViewMore);
+        mustWatchViewMore=getView().findViewById(R.id.mustWatchViewMore);
+        malaysiaRv=getView().findViewById(R.id.malaysiaRv);
+        domestic=getView().findViewById(R.id.domestic);
+        international=getView().findViewById(R.id.international);
+        transportation=getView().findViewById(R.id.transportation);
+        mice=getView().findViewById(R.id.mice);
+        upComingEvents=getView().findViewById(R.id.upComingEvents);
 
-        title_1=(LinearLayout)getView().findViewById(R.id.titleOne);
-        title_2=(LinearLayout)getView().findViewById(R.id.titleTwo);
-        title_3=(LinearLayout)getView().findViewById(R.id.titleThree);
-        title_4=(LinearLayout)getView().findViewById(R.id.titleFour);
-        title_5=(LinearLayout)getView().findViewById(R.id.titleFive);
-        title_6=(LinearLayout)getView().findViewById(R.id.titleSix);
-        title_7=(LinearLayout)getView().findViewById(R.id.titleSeven);
-        title_8=(LinearLayout)getView().findViewById(R.id.titleEight);
+        title_1=getView().findViewById(R.id.titleOne);
+        title_2=getView().findViewById(R.id.titleTwo);
+        title_3=getView().findViewById(R.id.titleThree);
+        title_4=getView().findViewById(R.id.titleFour);
+        title_5=getView().findViewById(R.id.titleFive);
+        title_6=getView().findViewById(R.id.titleSix);
+        title_7=getView().findViewById(R.id.titleSeven);
+        title_8=getView().findViewById(R.id.titleEight);
 
         mustWatchViewMore.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -237,10 +237,10 @@ public class Home extends Fragment {
 
 
 
-        viewPager=(ViewPager)getView().findViewById(R.id.pager);
-        bannerTop=(ImageView)getView().findViewById(R.id.bannerTop);
-        middleAd=(ImageView)getView().findViewById(R.id.middleAd);
-        closeAd=(ImageView)getView().findViewById(R.id.closeAd);
+        viewPager=getView().findViewById(R.id.pager);
+        bannerTop=getView().findViewById(R.id.bannerTop);
+        middleAd=getView().findViewById(R.id.middleAd);
+        closeAd=getView().findViewById(R.id.closeAd);
 
         deviceID = Settings.Secure.getString(getContext().getContentResolver(),
                 Settings.Secure.ANDROID_ID);
