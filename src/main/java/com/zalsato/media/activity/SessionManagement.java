@@ -13,15 +13,12 @@ import java.util.HashMap;
 public class SessionManagement {
     public static final String KEY_NAME = "name";
     public static final String KEY_EMAIL = "email";
-    public static final String KEY_USERDATA1 = "user_data";
+    public static final String KEY_USER_DATA = "user_data";
     public static final String KEY_FBUSERDATA = "fb_email";
     SharedPreferences pref;
     SharedPreferences.Editor editor;
     Context _context;
-    /**
-     * Zero equals Context.MODE_PRIVATE.
-     */
-    int PRIVATE_MODE = 0;
+    int PRIVATE_MODE = Context.MODE_PRIVATE;
     private static final String PREF_NAME = "TINMedia";
     private static final String IS_LOGIN = "IsLoggedIn";
 
@@ -40,9 +37,9 @@ public class SessionManagement {
         // returns.
         editor.putBoolean(IS_LOGIN, true);
 
-        // The email is stored under KEY_USERDATA1. getUserDetails therefore returns it under that
+        // The email is stored under KEY_USER_DATA. getUserDetails therefore returns it under that
         // key, not under KEY_EMAIL.
-        editor.putString(KEY_USERDATA1, email);
+        editor.putString(KEY_USER_DATA, email);
 
         editor.commit();
     }
@@ -55,7 +52,7 @@ public class SessionManagement {
         // A key that was never written appears in the map with a null value.
         user.put(KEY_NAME, pref.getString(KEY_NAME, null));
         user.put(KEY_EMAIL, pref.getString(KEY_EMAIL, null));
-        user.put(KEY_USERDATA1, pref.getString(KEY_USERDATA1, null));
+        user.put(KEY_USER_DATA, pref.getString(KEY_USER_DATA, null));
         user.put(KEY_FBUSERDATA, pref.getString(KEY_FBUSERDATA, null));
         return user;
     }
