@@ -111,12 +111,12 @@ public class Events extends AppCompatActivity {
 
         postViewMoreEvent.runAsync(new BaseServiceable.OnApiFinishListener<PostViewMoreEvent>() {
             @Override
-            public void onComplete(PostViewMoreEvent _APICall) {
+            public void onComplete(PostViewMoreEvent result) {
                 // Hidden before the status check so it also disappears when the call fails.
                 centerProgressbar.setVisibility(View.GONE);
                 // The status is compared as text. Any code other than "200" leaves the grid
                 // without an adapter and shows no message.
-                if (_APICall.getResponseCode().equalsIgnoreCase("200")) {
+                if (result.getResponseCode().equalsIgnoreCase("200")) {
 
                     eventsRecycler.setLayoutManager(new GridLayoutManager(Events.this, 2));
                     eventListAdapter = new EventListAdapter(Events.this, postViewMoreEvent.getNewsLists());

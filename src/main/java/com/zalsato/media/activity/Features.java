@@ -25,7 +25,7 @@ import com.zalsato.media.utils.BaseServiceable;
  */
 public class Features extends Fragment {
 
-    RecyclerView postmenuRecycler, tradeIncentiveRv, featuredArticleRv,competitionsRv,agriEcoTourismRv,artCultureRv,foodTourismRv,educationTourismRv;;
+    RecyclerView postmenuRecycler, tradeIncentiveRv, featuredArticleRv,competitionsRv,agriEcoTourismRv,artCultureRv,foodTourismRv,educationTourismRv;
     SwipeRefreshLayout mySwipeRefreshLayout;
     NewsListAdapter newsListAdapter;
     int id;
@@ -140,11 +140,11 @@ public class Features extends Fragment {
 
         postTradeIncentive.runAsync(new BaseServiceable.OnApiFinishListener<PostTradeIncentive>() {
             @Override
-            public void onComplete(PostTradeIncentive _APICall) {
+            public void onComplete(PostTradeIncentive result) {
                 // Hidden whatever the outcome, so a failed call does not leave the spinner
                 // showing.
                 centerProgressbar.setVisibility(View.GONE);
-                if (_APICall.getResponseCode().equalsIgnoreCase("200")) {
+                if (result.getResponseCode().equalsIgnoreCase("200")) {
 
                     // getActivity() and getContext() return null once the fragment is detached, so
                     // this step relies on the reply arriving while the fragment is still attached.
@@ -170,9 +170,9 @@ public class Features extends Fragment {
 
         postFeaturedArticle.runAsync(new BaseServiceable.OnApiFinishListener<PostFeaturedArticle>() {
             @Override
-            public void onComplete(PostFeaturedArticle _APICall) {
+            public void onComplete(PostFeaturedArticle result) {
                 centerProgressbar.setVisibility(View.GONE);
-                if (_APICall.getResponseCode().equalsIgnoreCase("200")) {
+                if (result.getResponseCode().equalsIgnoreCase("200")) {
 
                     featuredArticleRv.setLayoutManager(new GridLayoutManager(getActivity(),2));
                     newsListAdapter = new NewsListAdapter(getContext(), postFeaturedArticle.getNewsLists());
@@ -193,9 +193,9 @@ public class Features extends Fragment {
 
         postCompetitions.runAsync(new BaseServiceable.OnApiFinishListener<PostCompetitions>() {
             @Override
-            public void onComplete(PostCompetitions _APICall) {
+            public void onComplete(PostCompetitions result) {
                 centerProgressbar.setVisibility(View.GONE);
-                if (_APICall.getResponseCode().equalsIgnoreCase("200")) {
+                if (result.getResponseCode().equalsIgnoreCase("200")) {
 
                     competitionsRv.setLayoutManager(new GridLayoutManager(getActivity(),2));
                     newsListAdapter = new NewsListAdapter(getContext(), postCompetitions.getNewsLists());

@@ -47,9 +47,9 @@ public class Hospitality extends Fragment {
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
 
-        postmenuRecycler=(RecyclerView)getView().findViewById(R.id.whatsNew);
-        centerProgressbar=(LinearLayout)getView().findViewById(R.id.centerProgressbar);
-        newsHeading=(TextView)getView().findViewById(R.id.newsHeading);
+        postmenuRecycler=getView().findViewById(R.id.whatsNew);
+        centerProgressbar=getView().findViewById(R.id.centerProgressbar);
+        newsHeading=getView().findViewById(R.id.newsHeading);
         newsHeading.setText("Hospitality");
         // id must be set before GetNews() runs, because its value is passed into the
         // PostHospitality request.
@@ -62,13 +62,13 @@ public class Hospitality extends Fragment {
         centerProgressbar.setVisibility(View.VISIBLE);
         new PostHospitality(this, id).runAsync(new BaseServiceable.OnApiFinishListener<PostHospitality>() {
             @Override
-            public void onComplete(PostHospitality postWhatsNew) {
+            public void onComplete(PostHospitality postHospitality) {
                 centerProgressbar.setVisibility(View.GONE);
                 // The grid is filled only on "200". For any other code the spinner is hidden and
                 // the list stays empty.
-                if (postWhatsNew.getResponseCode().equalsIgnoreCase("200")) {
+                if (postHospitality.getResponseCode().equalsIgnoreCase("200")) {
                     postmenuRecycler.setLayoutManager(new GridLayoutManager(getActivity(),2));
-                    newsListAdapter = new NewsListAdapter(getContext(), postWhatsNew.getNewsLists());
+                    newsListAdapter = new NewsListAdapter(getContext(), postHospitality.getNewsLists());
                     postmenuRecycler.setAdapter(newsListAdapter);
                 }
             }

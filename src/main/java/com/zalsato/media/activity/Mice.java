@@ -74,8 +74,8 @@ public class Mice extends Fragment {
     private void GetNews() {
         centerProgressbar.setVisibility(View.VISIBLE);
 
-        PostMice postTraveltips =new PostMice(this,id);
-        postTraveltips.runAsync(new BaseServiceable.OnApiFinishListener<PostMice>() {
+        PostMice postMice =new PostMice(this,id);
+        postMice.runAsync(new BaseServiceable.OnApiFinishListener<PostMice>() {
             @Override
             public void onComplete(PostMice news) {
                 centerProgressbar.setVisibility(View.GONE);

@@ -66,7 +66,7 @@ public class VideoDetailsActivity extends AppCompatActivity {
         BottomNavigationView navView = findViewById(R.id.navigation);
         // This fires only when the already selected item is tapped again. Reselecting
         // footer_popular opens MainActivity.
-        navView.setOnNavigationItemReselectedListener(mOnNavigationItemSelectedListener);
+        navView.setOnNavigationItemReselectedListener(mOnNavigationItemReselectedListener);
 
         centerProgressbar = findViewById(R.id.centerProgressbar);
 
@@ -116,7 +116,7 @@ public class VideoDetailsActivity extends AppCompatActivity {
 
     }
 
-    private BottomNavigationView.OnNavigationItemReselectedListener mOnNavigationItemSelectedListener
+    private BottomNavigationView.OnNavigationItemReselectedListener mOnNavigationItemReselectedListener
             = new BottomNavigationView.OnNavigationItemReselectedListener() {
 
         @Override

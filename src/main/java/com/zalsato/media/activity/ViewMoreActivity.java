@@ -66,7 +66,7 @@ public class ViewMoreActivity extends AppCompatActivity {
         BottomNavigationView navView = this.findViewById(R.id.navigation);
         // Only reselecting the current item triggers this. footer_popular opens
         // PopularNewsActivity.
-        navView.setOnNavigationItemReselectedListener(mOnNavigationItemSelectedListener);
+        navView.setOnNavigationItemReselectedListener(mOnNavigationItemReselectedListener);
 
         centerProgressbar = findViewById(R.id.centerProgressbar);
 
@@ -116,10 +116,10 @@ public class ViewMoreActivity extends AppCompatActivity {
                 startActivity(new Intent(ViewMoreActivity.this, MainActivity.class));
             }
         });
-        getallNews();
+        getAllNews();
     }
 
-    private BottomNavigationView.OnNavigationItemReselectedListener mOnNavigationItemSelectedListener
+    private BottomNavigationView.OnNavigationItemReselectedListener mOnNavigationItemReselectedListener
             = new BottomNavigationView.OnNavigationItemReselectedListener() {
 
         @Override
@@ -135,7 +135,7 @@ public class ViewMoreActivity extends AppCompatActivity {
      * response code "200", ignoring case. Any other code leaves it empty with no message. Each
      * call builds a new adapter that replaces the old one.
      */
-    private void getallNews() {
+    private void getAllNews() {
         centerProgressbar.setVisibility(View.VISIBLE);
         new PostViewMore(ViewMoreActivity.this, id).runAsync(new BaseServiceable.OnApiFinishListener<PostViewMore>() {
             @Override

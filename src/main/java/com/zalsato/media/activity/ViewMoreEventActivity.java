@@ -31,7 +31,7 @@ public class ViewMoreEventActivity extends AppCompatActivity {
     TextView newsTitle;
     TextView newsDetails;
     ImageView newsImages;
-    ImageView search_button;
+    ImageView searchNews;
     LinearLayout footerHome;
     LinearLayout popularNews;
     LinearLayout bookmarked;
@@ -67,20 +67,20 @@ public class ViewMoreEventActivity extends AppCompatActivity {
         BottomNavigationView navView = this.findViewById(R.id.navigation);
         // Runs only when the selected item is tapped again. footer_popular opens
         // PopularNewsActivity.
-        navView.setOnNavigationItemReselectedListener(mOnNavigationItemSelectedListener);
+        navView.setOnNavigationItemReselectedListener(mOnNavigationItemReselectedListener);
 
         centerProgressbar = findViewById(R.id.centerProgressbar);
 
         newsTitle = findViewById(R.id.title);
         newsTitle.setText(title);
-        search_button = findViewById(R.id.search_button);
+        searchNews = findViewById(R.id.search_button);
         footerHome = findViewById(R.id.footer_home);
         popularNews = findViewById(R.id.footer_popular);
         bookmarked = findViewById(R.id.footer_bookmark);
         videos = findViewById(R.id.videos);
         settings = findViewById(R.id.settings);
         // Search opens the news search screen, not an event search.
-        search_button.setOnClickListener(new View.OnClickListener() {
+        searchNews.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 startActivity(new Intent(ViewMoreEventActivity.this, SearchNewsActivity.class));
@@ -120,7 +120,7 @@ public class ViewMoreEventActivity extends AppCompatActivity {
         getAllNews();
     }
 
-    private BottomNavigationView.OnNavigationItemReselectedListener mOnNavigationItemSelectedListener
+    private BottomNavigationView.OnNavigationItemReselectedListener mOnNavigationItemReselectedListener
             = new BottomNavigationView.OnNavigationItemReselectedListener() {
 
         @Override

@@ -14,9 +14,9 @@ import java.util.List;
  */
 public class AutoSuggestAdapter extends ArrayAdapter<String> implements Filterable {
     private List<String> mlistData = new ArrayList<>();
-    public AutoSuggestAdapter(Context context, int simple_spinner_dropdown_item)
+    public AutoSuggestAdapter(Context context, int resource)
     {
-        super(context, simple_spinner_dropdown_item);
+        super(context, resource);
     }
     /**
      * Replaces the whole list without notifying. Refresh comes from a filter pass or a notify

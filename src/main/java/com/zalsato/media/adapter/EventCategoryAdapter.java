@@ -14,9 +14,9 @@ import java.util.List;
  */
 public class EventCategoryAdapter extends ArrayAdapter<String> implements Filterable {
     private List<String> mlistData = new ArrayList<>();
-    public EventCategoryAdapter(Context context, int simple_spinner_dropdown_item)
+    public EventCategoryAdapter(Context context, int resource)
     {
-        super(context, simple_spinner_dropdown_item);
+        super(context, resource);
     }
     /**
      * Replaces all entries and sends no notification. A null list throws.
